@@ -51,7 +51,7 @@ public class RedefinitionTest {
 		StandaloneHost.start();
 	}
 
-	private static List<Element> targets(Collection<? extends Inheritable<? extends Element, ?>> views) {
+	static List<Element> targets(Collection<? extends Inheritable<? extends Element, ?>> views) {
 		return new ArrayList<Element>(Redefinition.getReferencesTargets(views));
 	}
 

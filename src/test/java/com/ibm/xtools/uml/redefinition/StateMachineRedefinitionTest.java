@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.ibm.xtools.uml.redefinition.RedefinitionTest.targets;
 
 import example.ExampleModel;
 
@@ -38,10 +39,6 @@ public class StateMachineRedefinitionTest {
 	@BeforeClass
 	public static void startHost() throws Exception {
 		StandaloneHost.start();
-	}
-
-	private static List<Element> targets(Collection<? extends Inheritable<? extends Element, ?>> views) {
-		return new ArrayList<Element>(Redefinition.getReferencesTargets(views));
 	}
 
 	private static List<Element> elements(Collection<? extends InheritableVertex<?>> vertices) {
