@@ -169,7 +169,6 @@ public class RedefUtil {
 	 * Returns the local fragment of the element in the context, creating it, and the fragments of
 	 * its containers, where there is none.
 	 */
-	@SuppressWarnings("unchecked")
 	public static Element redefine(Element element, EObject context) {
 		Element local = getLocalFragment(element, context);
 		if (local != null) {
@@ -180,20 +179,18 @@ public class RedefUtil {
 			? context
 			: redefine((Element) container, context);
 		Element fragment = (Element) EcoreUtil.create(element.eClass());
-		EStructuralFeature containment = element.eContainingFeature();
-		if (containment.isMany()) {
-			((List<EObject>) localContainer.eGet(containment)).add(fragment);
-		} else {
-			localContainer.eSet(containment, fragment);
-		}
-		EReference link = getLink(fragment);
-		Element redefined = getContextualFragment(element, context);
-		if (link.isMany()) {
-			((List<EObject>) fragment.eGet(link)).add(redefined);
-		} else {
-			fragment.eSet(link, redefined);
-		}
+		add(localContainer, element.eContainingFeature(), fragment);
+		add(fragment, getLink(fragment), getContextualFragment(element, context));
 		return fragment;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static void add(EObject owner, EStructuralFeature feature, EObject value) {
+		if (feature.isMany()) {
+			((List<EObject>) owner.eGet(feature)).add(value);
+		} else {
+			owner.eSet(feature, value);
+		}
 	}
 
 	/**
