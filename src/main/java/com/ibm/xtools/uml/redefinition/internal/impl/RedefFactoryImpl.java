@@ -21,6 +21,7 @@ import com.ibm.xtools.uml.redefinition.StateMachineRedefinition;
 import com.ibm.xtools.uml.redefinition.StateRedefinition;
 import com.ibm.xtools.uml.redefinition.TransitionRedefinition;
 import com.ibm.xtools.uml.redefinition.internal.util.Activator;
+import com.ibm.xtools.uml.redefinition.internal.util.StatusCodes;
 
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IExtensionPoint;
@@ -81,7 +82,8 @@ public class RedefFactoryImpl implements RedefFactory {
 						catch (Exception e) {
 							// A contribution that fails to load is logged, and the loop moves on,
 							// so one broken contribution does not stop discovery.
-							Log.error(Activator.getDefault(), 1, e.getMessage(), e);
+							Log.error(Activator.getDefault(), StatusCodes.CANNOT_LOAD_REDEFFACTORY_EXTENSION,
+								e.getMessage(), e);
 						}
 					}
 			}
