@@ -73,12 +73,12 @@ public class PropertyRedefinitionImpl<T extends Property>
 			}
 
 			public boolean isInherited() {
-				return RedefPropertyUtil.isTypeInherited((Property) PropertyRedefinitionImpl.this.getElement(),
+				return RedefPropertyUtil.isTypeInherited(PropertyRedefinitionImpl.this.getElement(),
 						PropertyRedefinitionImpl.this.context);
 			}
 
 			public Type getValue() {
-				return RedefPropertyUtil.getType((Property) PropertyRedefinitionImpl.this.getElement(),
+				return RedefPropertyUtil.getType(PropertyRedefinitionImpl.this.getElement(),
 						PropertyRedefinitionImpl.this.context);
 			}
 
@@ -104,12 +104,12 @@ public class PropertyRedefinitionImpl<T extends Property>
 			}
 
 			public boolean isInherited() {
-				return RedefPropertyUtil.isLowerValueInherited((Property) PropertyRedefinitionImpl.this.getElement(),
+				return RedefPropertyUtil.isLowerValueInherited(PropertyRedefinitionImpl.this.getElement(),
 						PropertyRedefinitionImpl.this.context);
 			}
 
 			public ValueSpecification getValue() {
-				return RedefPropertyUtil.getLowerValue((Property) PropertyRedefinitionImpl.this.getElement(),
+				return RedefPropertyUtil.getLowerValue(PropertyRedefinitionImpl.this.getElement(),
 						PropertyRedefinitionImpl.this.context);
 			}
 
@@ -134,12 +134,12 @@ public class PropertyRedefinitionImpl<T extends Property>
 			}
 
 			public boolean isInherited() {
-				return RedefPropertyUtil.isUpperValueInherited((Property) PropertyRedefinitionImpl.this.getElement(),
+				return RedefPropertyUtil.isUpperValueInherited(PropertyRedefinitionImpl.this.getElement(),
 						PropertyRedefinitionImpl.this.context);
 			}
 
 			public ValueSpecification getValue() {
-				return RedefPropertyUtil.getUpperValue((Property) PropertyRedefinitionImpl.this.getElement(),
+				return RedefPropertyUtil.getUpperValue(PropertyRedefinitionImpl.this.getElement(),
 						PropertyRedefinitionImpl.this.context);
 			}
 
