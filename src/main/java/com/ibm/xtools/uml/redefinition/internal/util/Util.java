@@ -32,11 +32,8 @@ public class Util {
 			@SuppressWarnings("unchecked")
 			final IN in = (IN) object;
 			// The cast to IN is unchecked, so a wrong element type fails here inside the wrapper,
-			// not at the cast.
-			final OUT out = wrapper.wrap(in);
-
-			// Output keeps the input's iteration order; null results from the wrapper are kept.
-			retVal.add(out);
+			// not at the cast. Output keeps the input's iteration order; null results are kept.
+			retVal.add(wrapper.wrap(in));
 		}
 
 		return retVal;
